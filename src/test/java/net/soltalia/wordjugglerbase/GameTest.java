@@ -165,13 +165,8 @@ public class GameTest {
     public void wrongGuessIsClearedAndUsedOrOffTileTapsChangeNothing() {
         Settings.GAMETYPE = Settings.GameType.word;
         String word = screen().word;
+        // no listed word is made of one letter alone, so its rotation is another word
         String wrong = word.substring(1) + word.charAt(0);
-        while (wrong.equals(word)) {
-            spell(word);
-            frame();
-            word = screen().word;
-            wrong = word.substring(1) + word.charAt(0);
-        }
         int first = new String(screen().letters).indexOf(wrong.charAt(0));
         tapTile(first);
         tapTile(first);
