@@ -57,9 +57,14 @@ public class GameScreen implements IScreen {
             letters[i] = letters[j];
             letters[j] = c;
         }
-        used = new boolean[letters.length];
-        guess.setLength(0);
+        clearGuess();
         timeLeft = SECONDS_PER_WORD;
+    }
+
+    /** Empties the guess and frees every tile. */
+    private void clearGuess() {
+        guess.setLength(0);
+        used = new boolean[letters.length];
     }
 
     @Override
@@ -101,8 +106,7 @@ public class GameScreen implements IScreen {
             score += points + bonus;
             nextWord();
         } else {
-            guess.setLength(0);
-            used = new boolean[letters.length];
+            clearGuess();
         }
     }
 

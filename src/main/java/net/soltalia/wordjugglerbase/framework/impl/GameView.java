@@ -5,8 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import net.soltalia.wordjugglerbase.framework.IScreen;
-
 /** The game's view: every frame runs the current screen, and it hands the screen the player's taps. */
 public class GameView extends View {
     private final AndroidGame game;
@@ -23,8 +21,7 @@ public class GameView extends View {
         float deltaTime = (now - lastFrame) / 1000f;
         lastFrame = now;
 
-        IScreen screen = game.getCurrentScreen();
-        screen.update(deltaTime);
+        game.getCurrentScreen().update(deltaTime);
         // update may have handed on to the next screen
         game.getCurrentScreen().present(canvas, getWidth(), getHeight());
         invalidate();
